@@ -1,0 +1,17 @@
+package com.lorvibex.shop.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/** Request body for creating an order for a single item. */
+data class CreateOrderBody(
+    val sku: String,
+    val quantity: Int,
+    val fulfillment: String,
+    val showroom: String = "",
+    @SerializedName("ship_address") val shipAddress: String = "",
+    @SerializedName("ship_city")    val shipCity: String = "",
+    @SerializedName("ship_state")   val shipState: String = "",
+    @SerializedName("ship_pincode") val shipPincode: String = "",
+    @SerializedName("coupon_code")  val couponCode: String = "",
+    @SerializedName("use_wallet")   val useWallet: Boolean = false
+)

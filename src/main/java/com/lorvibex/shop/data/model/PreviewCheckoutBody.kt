@@ -1,0 +1,11 @@
+package com.lorvibex.shop.data.model
+
+import com.google.gson.annotations.SerializedName
+
+// ─── Preview checkout breakdown (single product) ──────────────────────────────
+data class PreviewCheckoutBody(
+    val sku: String,
+    val quantity: Int,
+    @SerializedName("coupon_code") val couponCode: String = "",
+    @SerializedName("use_wallet")  val useWallet: Boolean = false
+)
