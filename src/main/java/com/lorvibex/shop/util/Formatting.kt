@@ -38,7 +38,11 @@ fun Double?.asGrams(): String {
 fun Double?.asPercent(): String {
     if (this == null || this == 0.0) return "0%"
     val s = if (this == this.toLong().toDouble()) "${this.toLong()}" else {
-        String.format(Locale.US, "", this).trimEnd('0').trimEnd(*charArrayOf())
+        String.format(Locale.US, "%.2f", this).trimEnd('0').trimEnd('.')
     }
     return "$s%"
 }
+
+/** Function form of [Double.asRupees], for callers that pass the amount as an argument. */
+@JvmName("asRupeesOf")
+fun asRupees(value: Double?): String = value.asRupees()

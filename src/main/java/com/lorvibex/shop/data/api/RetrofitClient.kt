@@ -49,7 +49,9 @@ object RetrofitClient {
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .build()
                 retrofit = Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    // The system property "shop.baseUrl" points the app at another backend, such
+                    // as the stub one on this machine (README).
+                    .baseUrl(System.getProperty("shop.baseUrl") ?: BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()

@@ -49,7 +49,7 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
     /**
      * Only "pickup" and "delivery" are used. This string is sent to the server as given.
      */
-    var fulfillment: String = "pickup" // "pickup" or "delivery"
+    private var fulfillment: String = "pickup" // "pickup" or "delivery"
     /**
      * The order of this list must match the spinner positions used when reading the selected
      * showroom.
@@ -161,7 +161,7 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
     private fun updateQty(item: CartItem, newQty: Int) = lifecycleScope.launch {
         // The result is ignored because the cart is reloaded either way, and the list then shows
         // whatever the server holds.
-        safeCall { RetrofitClient.api.cartManage(CartManageBody(action = "update_qty", sku = item.sku, qty = newQty)) }
+        safeCall { RetrofitClient.api.cartManage(CartManageBody(action = "update_qty", sku = item.sku, quantity = newQty)) }
         loadCart()
     }
 
@@ -245,10 +245,10 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
                         CreateCartOrderBody(
                             fulfillment = fulfillment,
                             showroom = showroom,
-                            address = binding.addressInput.text?.toString()?.trim().orEmpty(),
-                            city = binding.cityInput.text?.toString()?.trim().orEmpty(),
-                            state = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
-                            pincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
+                            shipAddress = binding.addressInput.text?.toString()?.trim().orEmpty(),
+                            shipCity = binding.cityInput.text?.toString()?.trim().orEmpty(),
+                            shipState = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
+                            shipPincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
                             couponCode = coupon,
                             useWallet = useWallet,
                         ),
@@ -337,10 +337,10 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
                             razorpaySignature = signature,
                             fulfillment = fulfillment,
                             showroom = showroom,
-                            address = binding.addressInput.text?.toString()?.trim().orEmpty(),
-                            city = binding.cityInput.text?.toString()?.trim().orEmpty(),
-                            state = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
-                            pincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
+                            shipAddress = binding.addressInput.text?.toString()?.trim().orEmpty(),
+                            shipCity = binding.cityInput.text?.toString()?.trim().orEmpty(),
+                            shipState = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
+                            shipPincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
                             couponCode = binding.couponInput.text?.toString()?.trim().orEmpty(),
                             useWallet = binding.useWalletCheckbox.isChecked,
                         ),

@@ -242,7 +242,7 @@ class ProductDetailActivity : AppCompatActivity() {
             // failure, to stop repeat adds while a request is in flight.
             binding.addToCartButton.isEnabled = false
             when (val r = safeCall {
-                RetrofitClient.api.cartManage(CartManageBody(action = "add", sku = productSku, qty = 1))
+                RetrofitClient.api.cartManage(CartManageBody(action = "add", sku = productSku, quantity = 1))
             }) {
                 is ApiResult.Success -> binding.statusText.text = "Added to cart ✓"
                 is ApiResult.Failure -> binding.statusText.text = r.message

@@ -1,0 +1,51 @@
+package com.lorvibex.shop
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.lorvibex.shop.data.api.RetrofitClient
+import com.lorvibex.shop.data.model.RequestOtpBody
+import com.lorvibex.shop.data.model.VerifyOtpBody
+import com.lorvibex.stub.ShopBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Base of the tests that run the app against the stub: no session is left for the next test. */
+@RunWith(ShopTestRunner::class)
+abstract class ShopTest {
+
+    @After
+    fun dropSession() = RetrofitClient.cookieJar().clearAll()
+
+    /** Runs the main looper until [done] holds, while the stub answers on its own threads. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> open(cls: Class<T>, setup: android.content.Intent.() -> Unit = {}): T {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls).apply(setup)
+        val controller: ActivityController<T> = Robolectric.buildActivity(cls, intent).setup()
+        return controller.get()
+    }
+
+    /** The next activity the given one started, as a class name. */
+    fun started(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
+
+    /** Signs in through the app's own client with the login code the stub mailed. */
+    fun login(phone: String = "9876543210", name: String = "", email: String = "") = runBlocking {
+        RetrofitClient.api.requestOtp(RequestOtpBody(phone, name, email))
+        RetrofitClient.api.verifyOtp(VerifyOtpBody(phone, ShopBackend.lastCode(phone)!!))
+    }
+
+    val View.shown get() = visibility == View.VISIBLE
+}
