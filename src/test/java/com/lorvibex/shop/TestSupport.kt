@@ -49,3 +49,10 @@ abstract class ShopTest {
 
     val View.shown get() = visibility == View.VISIBLE
 }
+
+/** A number that no one has used yet, for a fresh account with an empty cart. */
+fun freshPhone(): String = "8" + (100_000_000..999_999_999).random()
+
+/** The view binding the screen keeps in its "binding" field. */
+@Suppress("UNCHECKED_CAST")
+fun <B> Activity.binding(): B = javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(this) as B
