@@ -28,7 +28,7 @@ class BrowseTest : ShopTest() {
     fun homeDrawerRoutesLoggedOutScreensToLogin() {
         val home = open(HomeActivity::class.java)
         val b = home.binding<ActivityHomeBinding>()
-        waitUntil { b.drawerAccountLabel.text == "Login" && (b.productRecycler.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { b.drawerAccountLabel.text == "Login" }
         for (item in listOf(b.drawerAccount, b.drawerCart, b.drawerOrders, b.drawerFavourites, b.accountButton, b.cartButton)) {
             item.performClick()
             assertEquals(LoginActivity::class.java.name, started(home))

@@ -12,7 +12,8 @@ import org.junit.Test
 class HomeTest : ShopTest() {
 
     private fun ActivityHomeBinding.loaded() =
-        (productRecycler.adapter?.itemCount ?: 0) > 0 && categoryRecycler.adapter != null && rate22k.text.length > 4
+        (productRecycler.adapter?.itemCount ?: 0) > 0 && categoryRecycler.adapter != null && rate22k.text.length > 4 &&
+            drawerAccountLabel.text.isNotEmpty()
 
     @Test
     fun showsRatesChipsProductsAndRoutesChipToCollections() {
