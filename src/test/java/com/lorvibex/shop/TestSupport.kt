@@ -1,6 +1,7 @@
 package com.lorvibex.shop
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.lorvibex.shop.data.api.RetrofitClient
@@ -8,11 +9,13 @@ import com.lorvibex.shop.data.model.RequestOtpBody
 import com.lorvibex.shop.data.model.VerifyOtpBody
 import com.lorvibex.stub.ShopBackend
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 
 /** Base of the tests that run the app against the stub: no session is left for the next test. */
 @RunWith(ShopTestRunner::class)
@@ -32,8 +35,8 @@ abstract class ShopTest {
         }
     }
 
-    fun <T : Activity> open(cls: Class<T>, setup: android.content.Intent.() -> Unit = {}): T {
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls).apply(setup)
+    fun <T : Activity> open(cls: Class<T>, setup: Intent.() -> Unit = {}): T {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls).apply(setup)
         val controller: ActivityController<T> = Robolectric.buildActivity(cls, intent).setup()
         return controller.get()
     }
@@ -48,6 +51,37 @@ abstract class ShopTest {
     }
 
     val View.shown get() = visibility == View.VISIBLE
+
+    /** Waits until the real Checkout fragment opens Razorpay's payment screen, and its request. */
+    private fun razorpayRequest(activity: Activity): ShadowActivity.IntentForResult {
+        var request: ShadowActivity.IntentForResult? = null
+        waitUntil {
+            while (request == null) {
+                val next = shadowOf(activity).nextStartedActivityForResult ?: break
+                if (next.intent.component?.className == "com.razorpay.CheckoutActivity") request = next
+            }
+            request != null
+        }
+        return request!!
+    }
+
+    /**
+     * Stands in for Razorpay's payment screen: answers with a payment signed as Razorpay's servers
+     * would (or by [signature]) and returns its id.
+     */
+    fun pay(activity: Activity, signature: (String, String) -> String = ShopBackend::sign): String {
+        val request = razorpayRequest(activity)
+        val orderId = JSONObject(request.intent.getStringExtra("OPTIONS")!!).getString("order_id")
+        val paymentId = "pay_" + ShopBackend.hex(7)
+        val result = JSONObject().put("razorpay_payment_id", paymentId).put("razorpay_order_id", orderId)
+            .put("razorpay_signature", signature(orderId, paymentId))
+        shadowOf(activity).receiveResult(request.intent, 1, Intent().putExtra("RESULT", result.toString()))
+        return paymentId
+    }
+
+    /** Stands in for the customer closing Razorpay's payment screen. */
+    fun cancelPayment(activity: Activity) =
+        shadowOf(activity).receiveResult(razorpayRequest(activity).intent, 0, Intent().putExtra("RESULT", "Payment cancelled by user"))
 }
 
 /** A number that no one has used yet, for a fresh account with an empty cart. */
