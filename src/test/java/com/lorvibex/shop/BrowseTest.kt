@@ -44,6 +44,8 @@ class BrowseTest : ShopTest() {
         all.categorySpinner.setSelection(4)
         waitUntil { all.productRecycler.adapter!!.itemCount == 2 }
         assertEquals(listOf("Silver Coin 10 g", "Silver Anklets (pair)"), names(all))
+        pullToRefresh(all.swipeRefresh)
+        assertEquals(2, all.productRecycler.adapter!!.itemCount)
 
         val chains = open(CollectionsActivity::class.java) { putExtra("extra_category", "chains") }.binding<ActivityCollectionsBinding>()
         waitUntil { chains.categorySpinner.count == 5 && chains.productRecycler.adapter!!.itemCount == 2 }

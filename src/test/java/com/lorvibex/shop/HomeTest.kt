@@ -26,6 +26,8 @@ class HomeTest : ShopTest() {
         assertEquals(8, b.productRecycler.adapter!!.itemCount)
         assertEquals("Login", b.drawerAccountLabel.text.toString())
         assert(!b.cartBadge.shown)
+        pullToRefresh(b.swipeRefresh)
+        assertEquals(8, b.productRecycler.adapter!!.itemCount)
 
         b.categoryRecycler.measure(0, 0); b.categoryRecycler.layout(0, 0, 1000, 100)
         val chip = b.categoryRecycler.findViewHolderForAdapterPosition(1)!!.itemView as TextView

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorvibex.shop.data.api.RetrofitClient
 import com.lorvibex.shop.data.model.RequestOtpBody
 import com.lorvibex.shop.data.model.VerifyOtpBody
@@ -51,6 +52,14 @@ abstract class ShopTest {
     }
 
     val View.shown get() = visibility == View.VISIBLE
+
+    /** Pulls [swipe] down as a finger would and waits for the screen to finish reloading. */
+    fun pullToRefresh(swipe: SwipeRefreshLayout) {
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { !swipe.isRefreshing }
+    }
 
     /** Waits until the real Checkout fragment opens Razorpay's payment screen, and its request. */
     private fun razorpayRequest(activity: Activity): ShadowActivity.IntentForResult {
