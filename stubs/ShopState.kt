@@ -124,7 +124,7 @@ class ShopState(private val seed: Seed) {
             breakdown(cartLines(user), call.str("coupon_code"), call.bool("use_wallet"), user)
         }
         "create-product-order.php" -> createOrder(requireUser(call), "product", listOf(productLine(call)), call)
-        "create-cart-order.php" -> createOrder(requireUser(call), "cart", cartLines(user = requireUser(call)), call)
+        "create-cart-order.php" -> requireUser(call).let { createOrder(it, "cart", cartLines(it), call) }
         "verify-product-payment.php" -> verifyPayment(requireUser(call), "product", call)
         "verify-cart-payment.php" -> verifyPayment(requireUser(call), "cart", call)
         "get-orders.php" -> {
