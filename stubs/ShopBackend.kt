@@ -59,10 +59,12 @@ object ShopBackend {
     fun sign(orderId: String, paymentId: String): String {
         val mac = Mac.getInstance("HmacSHA256")
         mac.init(SecretKeySpec(KEY_SECRET.toByteArray(), "HmacSHA256"))
-        return mac.doFinal("$orderId|$paymentId".toByteArray()).joinToString("") { "%02x".format(it) }
+        return toHex(mac.doFinal("$orderId|$paymentId".toByteArray()))
     }
 
-    fun hex(bytes: Int): String = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+    fun hex(bytes: Int): String = toHex(ByteArray(bytes).also { random.nextBytes(it) })
+
+    private fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
 
     fun code(): String = (100000 + random.nextInt(900000)).toString()
 
