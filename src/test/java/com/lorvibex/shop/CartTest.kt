@@ -80,7 +80,8 @@ class CartTest : ShopTest() {
         login()
         add("SLV-COIN10")
         val (_, b) = openCart()
-        waitUntil { b.walletRow.shown }
+        settle()
+        assert(b.walletRow.shown)
         assertEquals("Use my wallet balance (750 available)", b.walletLabel.text.toString())
         b.deliveryTab.performClick()
         b.payButton.performClick()

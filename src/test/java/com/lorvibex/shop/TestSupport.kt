@@ -10,6 +10,7 @@ import com.lorvibex.shop.data.model.RequestOtpBody
 import com.lorvibex.shop.data.model.VerifyOtpBody
 import com.lorvibex.stub.ShopBackend
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import retrofit2.Retrofit
 
 /** Base of the tests that run the app against the stub: no session is left for the next test. */
 @RunWith(ShopTestRunner::class)
@@ -33,6 +35,20 @@ abstract class ShopTest {
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Waits until every request the app has sent is answered and its answer shown, so that a
+     * screen's overlapping loads (Cart loads in onCreate and again in onResume) can't land late.
+     */
+    fun settle() {
+        val retrofit = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        val calls = ((retrofit.get(RetrofitClient) as Retrofit).callFactory() as OkHttpClient).dispatcher
+        waitUntil {
+            if (calls.runningCallsCount() > 0) return@waitUntil false
+            shadowOf(Looper.getMainLooper()).idle() // an answer just shown may send the next request
+            calls.runningCallsCount() == 0
         }
     }
 

@@ -4,6 +4,7 @@ import com.lorvibex.shop.data.api.RetrofitClient
 import com.lorvibex.shop.data.model.ApiErrorBody
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -18,6 +19,7 @@ sealed class ApiResult<out T> {
 /**
  * Safely executes an API call and converts the response — or any exception,
  * network issues included — into an [ApiResult] with a user-readable message.
+ * Cancellation of the calling coroutine is passed on, not turned into a result.
  */
 suspend fun <T> safeCall(block: suspend () -> Response<T>): ApiResult<T> {
     return try {
@@ -49,6 +51,8 @@ suspend fun <T> safeCall(block: suspend () -> Response<T>): ApiResult<T> {
         ApiResult.Failure("No internet connection. Please check your network and try again.")
     } catch (e: IOException) {
         ApiResult.Failure("Couldn't reach the server. Please try again.")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResult.Failure(e.message ?: "Something went wrong. Please try again.")
     }

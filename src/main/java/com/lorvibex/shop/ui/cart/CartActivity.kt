@@ -137,6 +137,7 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
                 // item can be bought. The empty message appears only when the list itself is
                 // empty.
                 hasAvailableItems = items.any { !it.unavailable }
+                binding.emptyText.text = "Your cart is empty."
                 binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                 binding.checkoutSection.visibility = if (hasAvailableItems) View.VISIBLE else View.GONE
                 // A preview is requested only when something is purchasable, because the breakdown
@@ -247,7 +248,7 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
                             showroom = showroom,
                             shipAddress = binding.addressInput.text?.toString()?.trim().orEmpty(),
                             shipCity = binding.cityInput.text?.toString()?.trim().orEmpty(),
-                            shipState = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
+                            shipState = binding.stateInput.text?.toString()?.trim().orEmpty().ifEmpty { "Odisha" },
                             shipPincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
                             couponCode = coupon,
                             useWallet = useWallet,
@@ -339,7 +340,7 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
                             showroom = showroom,
                             shipAddress = binding.addressInput.text?.toString()?.trim().orEmpty(),
                             shipCity = binding.cityInput.text?.toString()?.trim().orEmpty(),
-                            shipState = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
+                            shipState = binding.stateInput.text?.toString()?.trim().orEmpty().ifEmpty { "Odisha" },
                             shipPincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
                             couponCode = binding.couponInput.text?.toString()?.trim().orEmpty(),
                             useWallet = binding.useWalletCheckbox.isChecked,

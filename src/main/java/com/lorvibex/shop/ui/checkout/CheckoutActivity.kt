@@ -193,7 +193,7 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                 showroom = showroom,
                 shipAddress = binding.addressInput.text?.toString()?.trim().orEmpty(),
                 shipCity = binding.cityInput.text?.toString()?.trim().orEmpty(),
-                shipState = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
+                shipState = binding.stateInput.text?.toString()?.trim().orEmpty().ifEmpty { "Odisha" },
                 shipPincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
                 couponCode = coupon
             )
@@ -296,7 +296,7 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                 showroom = showroom,
                 shipAddress = binding.addressInput.text?.toString()?.trim().orEmpty(),
                 shipCity = binding.cityInput.text?.toString()?.trim().orEmpty(),
-                shipState = binding.stateInput.text?.toString()?.trim() ?: "Odisha",
+                shipState = binding.stateInput.text?.toString()?.trim().orEmpty().ifEmpty { "Odisha" },
                 shipPincode = binding.pincodeInput.text?.toString()?.trim().orEmpty(),
                 productName = order.productName ?: product?.name.orEmpty(),
                 weightGrams = order.weightGrams ?: product?.weightGrams ?: 0.0,

@@ -119,6 +119,7 @@ class CollectionsActivity : AppCompatActivity() {
             when (val result = safeCall { RetrofitClient.api.getProducts(slug) }) {
                 is ApiResult.Success -> {
                     adapter.submitList(result.data.products)
+                    binding.emptyText.text = "No products in this collection."
                     binding.emptyText.visibility = if (result.data.products.isEmpty()) View.VISIBLE else View.GONE
                 }
                 is ApiResult.Failure -> {

@@ -56,6 +56,7 @@ class FavouritesActivity : AppCompatActivity() {
             when (val result = safeCall { RetrofitClient.api.getFavourites() }) {
                 is ApiResult.Success -> {
                     adapter.submitList(result.data.products)
+                    binding.emptyText.text = "No favourites yet. Tap ♡ on a product to keep it here."
                     binding.emptyText.visibility = if (result.data.products.isEmpty()) View.VISIBLE else View.GONE
                 }
                 is ApiResult.Failure -> {

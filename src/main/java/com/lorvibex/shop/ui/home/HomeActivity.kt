@@ -114,6 +114,7 @@ class HomeActivity : AppCompatActivity() {
             when (val r = safeCall { RetrofitClient.api.getProducts(null) }) {
                 is ApiResult.Success -> {
                     adapter.submitList(r.data.products)
+                    binding.emptyText.text = "No products yet."
                     binding.emptyText.visibility = if (r.data.products.isEmpty()) View.VISIBLE else View.GONE
                 }
                 is ApiResult.Failure -> {

@@ -51,6 +51,7 @@ class OrdersActivity : AppCompatActivity() {
                     // On failure this is not called, so the previously shown orders stay in the
                     // list.
                     adapter.submitList(result.data.orders)
+                    binding.emptyText.text = "No orders yet."
                     binding.emptyText.isVisible = result.data.orders.isEmpty()
                 }
                 is ApiResult.Failure -> {
