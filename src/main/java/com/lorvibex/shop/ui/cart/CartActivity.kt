@@ -351,7 +351,7 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
                 is ApiResult.Success -> {
                     startActivity(
                         Intent(this@CartActivity, OrderConfirmationActivity::class.java)
-                            .putExtra("extra_reference", r.data.reference ?: razorpayOrderId),
+                            .putExtra(OrderConfirmationActivity.EXTRA_REFERENCE, r.data.reference ?: razorpayOrderId),
                     )
                     finish()
                 }

@@ -311,7 +311,7 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     startActivity(Intent(this@CheckoutActivity, OrderConfirmationActivity::class.java).apply {
                         // If the backend returns no reference, the gateway order ID is shown on
                         // the confirmation screen instead.
-                        putExtra("extra_reference", reference ?: razorpayOrderId)
+                        putExtra(OrderConfirmationActivity.EXTRA_REFERENCE, reference ?: razorpayOrderId)
                     })
                     finish()
                 }

@@ -50,7 +50,7 @@ class CollectionsActivity : AppCompatActivity() {
         adapter = ProductAdapter(
             { product ->
                 val intent = Intent(this, ProductDetailActivity::class.java)
-                intent.putExtra("extra_sku", product.sku)
+                intent.putExtra(ProductDetailActivity.EXTRA_SKU, product.sku)
                 startActivity(intent)
             },
             { product -> toggleFavourite(product) }

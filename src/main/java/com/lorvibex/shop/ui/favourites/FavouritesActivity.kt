@@ -30,7 +30,7 @@ class FavouritesActivity : AppCompatActivity() {
 
         adapter = ProductAdapter(
             { product ->
-                startActivity(Intent(this, ProductDetailActivity::class.java).putExtra("extra_sku", product.sku))
+                startActivity(Intent(this, ProductDetailActivity::class.java).putExtra(ProductDetailActivity.EXTRA_SKU, product.sku))
             },
             { product -> toggleFavourite(product) }
         )

@@ -48,7 +48,7 @@ class HomeActivity : AppCompatActivity() {
             { product ->
                 startActivity(
                     Intent(this, ProductDetailActivity::class.java)
-                        .putExtra("extra_sku", product.sku)
+                        .putExtra(ProductDetailActivity.EXTRA_SKU, product.sku)
                 )
             },
             { product -> toggleFavourite(product) }
@@ -235,7 +235,7 @@ class HomeActivity : AppCompatActivity() {
                         LinearLayoutManager(this@HomeActivity, RecyclerView.HORIZONTAL, false)
                     binding.categoryRecycler.adapter = CategoryChipAdapter(r.data.categories) { cat ->
                         val intent = Intent(this@HomeActivity, CollectionsActivity::class.java)
-                            .putExtra("extra_category", cat.slug)
+                            .putExtra(CollectionsActivity.EXTRA_CATEGORY, cat.slug)
                         startActivity(intent)
                     }
                 }
