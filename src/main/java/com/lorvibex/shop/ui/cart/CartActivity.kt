@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorvibex.shop.R
 import com.lorvibex.shop.data.api.RetrofitClient
 import com.lorvibex.shop.data.model.CartItem
 import com.lorvibex.shop.data.model.CartManageBody
@@ -103,10 +104,10 @@ class CartActivity : AppCompatActivity(), PaymentResultWithDataListener {
         binding.pickupTab.isSelected = mode == "pickup"
         binding.deliveryTab.isSelected = mode == "delivery"
         binding.pickupTab.setTextColor(
-            getColor(if (mode == "pickup") android.R.color.white else com.lorvibex.shop.R.color.ink)
+            getColor(if (mode == "pickup") android.R.color.white else R.color.ink)
         )
         binding.deliveryTab.setTextColor(
-            getColor(if (mode == "delivery") android.R.color.white else com.lorvibex.shop.R.color.ink)
+            getColor(if (mode == "delivery") android.R.color.white else R.color.ink)
         )
         binding.pickupFields.visibility = if (mode == "pickup") View.VISIBLE else View.GONE
         binding.deliveryFields.visibility = if (mode == "delivery") View.VISIBLE else View.GONE

@@ -2,6 +2,7 @@ package com.lorvibex.shop.ui.checkout
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -99,8 +100,8 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
         binding.deliveryTab.isSelected = mode == "delivery"
         binding.pickupTab.setTextColor(getColor(if (mode == "pickup") android.R.color.white else R.color.ink))
         binding.deliveryTab.setTextColor(getColor(if (mode == "delivery") android.R.color.white else R.color.ink))
-        binding.pickupFields.visibility = if (mode == "pickup") android.view.View.VISIBLE else android.view.View.GONE
-        binding.deliveryFields.visibility = if (mode == "delivery") android.view.View.VISIBLE else android.view.View.GONE
+        binding.pickupFields.visibility = if (mode == "pickup") View.VISIBLE else View.GONE
+        binding.deliveryFields.visibility = if (mode == "delivery") View.VISIBLE else View.GONE
     }
 
     private fun loadProduct() {
@@ -150,10 +151,10 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     // A null discount counts as zero. The coupon row appears only when the
                     // discount is positive.
                     if ((p.couponDiscount ?: 0.0) > 0.0) {
-                        binding.rowCoupon.visibility = android.view.View.VISIBLE
+                        binding.rowCoupon.visibility = View.VISIBLE
                         binding.valCoupon.text = "-" + p.couponDiscount.asRupees()
                     } else {
-                        binding.rowCoupon.visibility = android.view.View.GONE
+                        binding.rowCoupon.visibility = View.GONE
                     }
                     // Show the coupon error, if any.
                     binding.statusText.text = p.couponError ?: ""
