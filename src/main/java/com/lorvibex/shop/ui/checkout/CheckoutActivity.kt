@@ -115,7 +115,6 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     refreshPreview()
                 }
                 is ApiResult.Failure -> binding.statusText.text = result.message
-                else -> Unit
             }
         }
     }
@@ -127,7 +126,6 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
             when (val result = safeCall { RetrofitClient.api.me() }) {
                 is ApiResult.Success -> currentUser = result.data.user
                 is ApiResult.Failure -> Unit
-                else -> Unit
             }
         }
     }
@@ -160,7 +158,6 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     binding.statusText.text = p.couponError ?: ""
                 }
                 is ApiResult.Failure -> binding.statusText.text = result.message
-                else -> Unit
             }
         }
     }
@@ -210,7 +207,6 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     binding.payButton.isEnabled = true
                     binding.payButton.text = "Pay Securely"
                 }
-                else -> Unit
             }
         }
     }
@@ -324,7 +320,6 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener {
                     binding.payButton.isEnabled = true
                     binding.payButton.text = "Pay Securely"
                 }
-                else -> Unit
             }
         }
     }
