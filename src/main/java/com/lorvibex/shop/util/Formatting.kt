@@ -4,14 +4,14 @@ import java.text.NumberFormat
 import java.util.Locale
 
 private val inrFormat: NumberFormat by lazy {
-    NumberFormat.getNumberInstance(Locale("", "")).apply {
+    NumberFormat.getNumberInstance(Locale.ROOT).apply {
         maximumFractionDigits = 0
         minimumFractionDigits = 0
     }
 }
 
 private val inrFormat2dp: NumberFormat by lazy {
-    NumberFormat.getNumberInstance(Locale("", "")).apply {
+    NumberFormat.getNumberInstance(Locale.ROOT).apply {
         maximumFractionDigits = 2
         minimumFractionDigits = 2
     }
@@ -19,20 +19,20 @@ private val inrFormat2dp: NumberFormat by lazy {
 
 fun Double?.asRupees(): String {
     this ?: return ""
-    return "" + inrFormat.format(this)
+    return inrFormat.format(this)
 }
 
 fun Double?.asRupeesWithPaise(): String {
     this ?: return ""
-    return "" + inrFormat2dp.format(this)
+    return inrFormat2dp.format(this)
 }
 
 fun Double?.asGrams(): String {
     this ?: return ""
     val s = if (this == this.toLong().toDouble()) "${this.toLong()}" else {
-        String.format(Locale.US, "", this).trimEnd('0').trimEnd(*charArrayOf())
+        String.format(Locale.US, "", this).trimEnd('0')
     }
-    return s + ""
+    return s
 }
 
 fun Double?.asPercent(): String {
