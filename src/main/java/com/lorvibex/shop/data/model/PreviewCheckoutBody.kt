@@ -2,7 +2,7 @@ package com.lorvibex.shop.data.model
 
 import com.google.gson.annotations.SerializedName
 
-// ─── Preview checkout breakdown (single product) ──────────────────────────────
+/** Request body for previewing the checkout breakdown of a single product. */
 data class PreviewCheckoutBody(
     val sku: String,
     val quantity: Int,

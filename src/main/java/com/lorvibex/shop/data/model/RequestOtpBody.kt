@@ -2,7 +2,7 @@ package com.lorvibex.shop.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/** ── Auth ─────────────────────────────────────────────────────────── */
+/** Request body for sending a login code to a mobile number. */
 data class RequestOtpBody(
     val phone: String,
     val name: String = "",

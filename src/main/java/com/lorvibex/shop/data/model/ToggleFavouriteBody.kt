@@ -1,4 +1,4 @@
 package com.lorvibex.shop.data.model
 
-/** ── Favourites ──────────────────────────────────────────────────── */
+/** Request body for adding a product to, or removing it from, the favourites. */
 data class ToggleFavouriteBody(val sku: String)

@@ -2,7 +2,7 @@ package com.lorvibex.shop.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/** ── User / profile ──────────────────────────────────────────────── */
+/** The signed-in user's profile. */
 data class User(
     val id: Int,
     val name: String,
